@@ -13,7 +13,8 @@ import java.io.FileReader;
 import java.io.IOException;
 
 public class TPCalibrationActivity extends Activity implements OnClickListener {
-	private final static String CALIBRATION_TOUCH = "/sys/android_touch/ftmcalibration";
+	private final static String CALIBRATION_TOUCH = System.getProperty(
+			"com.melrolia.touchpanelcalibration.node", "/sys/android_touch/ftmcalibration");
 	private Button mCalibrationButton;
 
 	@Override
