@@ -29,8 +29,13 @@ public class TPCalibrationActivity extends Activity implements OnClickListener {
 	public void onClick(View v) {
 		Log.d("CalibrationTool", "onClick");
 		mCalibrationButton.setVisibility(v.INVISIBLE);
-		CalibrationTouch();
-		mCalibrationButton.setVisibility(v.VISIBLE);
+		// posted, so that the hidden button is drawn before the read blocks
+		mCalibrationButton.post(new Runnable() {
+			public void run() {
+				CalibrationTouch();
+				mCalibrationButton.setVisibility(v.VISIBLE);
+			}
+		});
 	}
 
 	/**

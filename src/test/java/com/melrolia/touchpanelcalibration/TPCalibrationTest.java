@@ -37,6 +37,7 @@ public class TPCalibrationTest {
 		View button = launch().findViewById(R.id.bt_calibration);
 		ShadowToast.reset();
 		button.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.VISIBLE, button.getVisibility());
 		return ShadowToast.getTextOfLatestToast();
 	}
