@@ -28,12 +28,12 @@ public class TPCalibrationActivity extends Activity implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Log.d("CalibrationTool", "onClick");
-		mCalibrationButton.setVisibility(v.INVISIBLE);
+		mCalibrationButton.setVisibility(View.INVISIBLE);
 		// posted, so that the hidden button is drawn before the read blocks
 		mCalibrationButton.post(new Runnable() {
 			public void run() {
 				CalibrationTouch();
-				mCalibrationButton.setVisibility(v.VISIBLE);
+				mCalibrationButton.setVisibility(View.VISIBLE);
 			}
 		});
 	}
