@@ -21,7 +21,7 @@ public class TPCalibrationActivity extends Activity implements OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_calbration);
-		mCalibrationButton = (Button) findViewById(R.id.bt_calibration);
+		mCalibrationButton = findViewById(R.id.bt_calibration);
 		mCalibrationButton.setOnClickListener(this);
 	}
 
