@@ -10,10 +10,8 @@ public class TPCalibrationReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		String action;
 		Log.d(TAG, "onReceive");
-		action = intent.getAction();
-		Log.d(TAG, "action = " + action);
+		Log.d(TAG, "action = " + intent.getAction());
 		// The receiver's context is not an activity, so NEW_TASK is required. The activity is
 		// started whatever the action was.
 		Intent intentactivity = new Intent(Intent.ACTION_MAIN);
@@ -23,7 +21,7 @@ public class TPCalibrationReceiver extends BroadcastReceiver {
 		try {
 			context.startActivity(intentactivity);
 		} catch (Exception e) {
-			Log.e(TAG, "Unable to start activity " + intentactivity.toString());
+			Log.e(TAG, "Unable to start activity " + intentactivity);
 		}
 	}
 }
