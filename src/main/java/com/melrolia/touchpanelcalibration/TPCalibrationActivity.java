@@ -31,6 +31,7 @@ public class TPCalibrationActivity extends Activity implements OnClickListener {
 		mCalibrationButton.setVisibility(View.INVISIBLE);
 		// posted, so that the hidden button is drawn before the read blocks
 		mCalibrationButton.post(new Runnable() {
+			@Override
 			public void run() {
 				CalibrationTouch();
 				mCalibrationButton.setVisibility(View.VISIBLE);
